@@ -1,0 +1,8 @@
+// Stand-in for the game SDK framework: handed in by the game.
+package com.lanvelor.fnsdk.core.listener;
+
+public interface SsjjFNInitListener {
+	void onSucceed();
+
+	void onFailed(String msg);
+}
