@@ -28,7 +28,6 @@ public abstract class GrMenu extends PopupWindow {
 	protected GrMenu(Context context, Handler handler, ImageButton floatView, int color) {
 		super(new View(context), floatView.getWidth() * 2, floatView.getHeight(), true);
 		mHandler = handler;
-		getContentView().setBackgroundColor(color);
 		setBackgroundDrawable(new ColorDrawable(color));
 		setOutsideTouchable(true);
 		setOnDismissListener(new OnDismissListener() {
