@@ -1,9 +1,11 @@
 // Stand-in for the game SDK framework's log and order service: each log call writes its values to the
-// log, and getOrderId answers at once, on the caller's thread, with a new order id.
+// log, and getOrderId answers later, on the main thread as a network request would, with a new order id.
 package com.lanvelor.fnsdk.core;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.lanvelor.fnsdk.core.listener.SsjjFNOrderListener;
@@ -47,6 +49,6 @@ public class SsjjFNLogManager {
 		Log.i(TAG, "getOrderId uid=" + uid + " server=" + serverId + " price=" + price + " callbackInfo=" + callbackInfo + " -> " + orderId);
 		Bundle bundle = new Bundle();
 		bundle.putString("orderId", orderId);
-		listener.onCompleted(bundle);
+		new Handler(Looper.getMainLooper()).post(() -> listener.onCompleted(bundle));
 	}
 }

@@ -293,53 +293,54 @@ public class FNAdapterGaoRe extends SsjjFNAdapter{
                         // the part before the first "_", so an order id containing "_" gets cut
                         // short.
                         mFNSDKOrderId = bundle.getString("orderId") + "_" + productInfo.uid;
+                        // Example: order "A1", callbackInfo "cb", server "3", uid "u9" gives
+                        // "A1c__cbs__3u__u9".
+                        String extension = mFNSDKOrderId.split("_")[0] + "c__" + productInfo.callbackInfo + "s__"
+                                + productInfo.serverId + "u__" + productInfo.uid;
+                        int price = 1;
+                        int roleLevel = 1;
+                        try {
+                            // The price must be a whole number. A value like "6.00" fails the payment
+                            // through onFailed, and grPay is never called.
+                            price = Integer.valueOf(productInfo.price);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            listener.onFailed("金额格式不正确，price=" + productInfo.price);
+                            return;
+                        }
+                        try {
+                            // An unparsable or missing level silently leaves roleLevel at 1.
+                            roleLevel = Integer.valueOf(productInfo.level);
+                        } catch (Exception e) {
+                        }
+
+                        GRPayParams mgrPay_Params = new GRPayParams();
+
+                        mgrPay_Params.setBuyNum(1); // 设置购买数量
+                        mgrPay_Params.setCoinNum(100); // 设置虚拟币数量
+                        mgrPay_Params.setExtension(extension); // 订单号、回调信息、区服id和uid拼成的扩展字段
+                        mgrPay_Params.setPrice(price); // 设置支付价格
+                        mgrPay_Params.setProductId(productInfo.productId); // 设置商品ID
+                        mgrPay_Params.setProductName(productInfo.productName); // 设置商品名字
+                        mgrPay_Params.setProductDesc(productInfo.productDesc); // 设置商品的描述
+                        mgrPay_Params.setRoleId(productInfo.roleId); // 角色Id
+                        mgrPay_Params.setRoleLevel(roleLevel); // 角色等级
+                        mgrPay_Params.setRoleName(productInfo.roleName); // 角色名
+                        mgrPay_Params.setServerId(productInfo.serverId); //区服id
+                        // The server name comes from the last logCreateRole or logEnterGame, not from
+                        // productInfo.
+                        mgrPay_Params.setServerName(mServerName); //区服名
+                        mgrPay_Params.setVip("无"); // 角色VIP等级
+
+                        GrAPI.getInstance().grPay(activity, mgrPay_Params);
                     }
 
                     @Override
                     public void onException(SsjjFNException e) {
                         Log.d("mFNSDKOrderId", e.getMessage());
+                        listener.onFailed(e.getMessage());
                     }
                 });
-                // Example: order "A1", callbackInfo "cb", server "3", uid "u9" gives
-                // "A1c__cbs__3u__u9".
-                String extension = mFNSDKOrderId.split("_")[0] + "c__" + productInfo.callbackInfo + "s__"
-                        + productInfo.serverId + "u__" + productInfo.uid;
-                int price = 1;
-                int roleLevel = 1;
-                try {
-                    // The price must be a whole number. A value like "6.00" fails the payment
-                    // through onFailed, and grPay is never called.
-                    price = Integer.valueOf(productInfo.price);
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                    listener.onFailed("金额格式不正确，price=" + productInfo.price);
-                    return;
-                }
-                try {
-                    // An unparsable or missing level silently leaves roleLevel at 1.
-                    roleLevel = Integer.valueOf(productInfo.level);
-                } catch (Exception e) {
-                }
-
-                GRPayParams mgrPay_Params = new GRPayParams();
-
-                mgrPay_Params.setBuyNum(1); // 设置购买数量
-                mgrPay_Params.setCoinNum(100); // 设置虚拟币数量
-                mgrPay_Params.setExtension(extension); // 订单号、回调信息、区服id和uid拼成的扩展字段
-                mgrPay_Params.setPrice(price); // 设置支付价格
-                mgrPay_Params.setProductId(productInfo.productId); // 设置商品ID
-                mgrPay_Params.setProductName(productInfo.productName); // 设置商品名字
-                mgrPay_Params.setProductDesc(productInfo.productDesc); // 设置商品的描述
-                mgrPay_Params.setRoleId(productInfo.roleId); // 角色Id
-                mgrPay_Params.setRoleLevel(roleLevel); // 角色等级
-                mgrPay_Params.setRoleName(productInfo.roleName); // 角色名
-                mgrPay_Params.setServerId(productInfo.serverId); //区服id
-                // The server name comes from the last logCreateRole or logEnterGame, not from
-                // productInfo.
-                mgrPay_Params.setServerName(mServerName); //区服名
-                mgrPay_Params.setVip("无"); // 角色VIP等级
-
-                GrAPI.getInstance().grPay(activity, mgrPay_Params);
             }
         });
     }

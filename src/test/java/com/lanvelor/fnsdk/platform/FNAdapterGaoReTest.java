@@ -2,6 +2,7 @@ package com.lanvelor.fnsdk.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -156,6 +157,7 @@ public class FNAdapterGaoReTest {
 	public void payBuildsParamsAndReportsResult() {
 		adapter.logEnterGame("r1", "Hero", "4", "3", "S3");
 		adapter.pay(activity, product("6", "x"), payListener);
+		shadowOf(Looper.getMainLooper()).idle();
 		GRPayParams params = api.lastPayParams;
 		assertTrue(params.getExtension(), params.getExtension().matches("[^_]+c__cbs__3u__u9"));
 		assertEquals(6, params.getPrice());
@@ -164,10 +166,13 @@ public class FNAdapterGaoReTest {
 
 		api.setPaid(true);
 		adapter.pay(activity, product("6", "7"), payListener);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(7, api.lastPayParams.getRoleLevel());
+		assertNotEquals(params.getExtension(), api.lastPayParams.getExtension());
 
 		api.lastPayParams = null;
 		adapter.pay(activity, product("6.00", "1"), payListener);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(api.lastPayParams);
 		assertEquals(Arrays.asList("init", "Pay fail, err code=-61", "paid", "金额格式不正确，price=6.00"), calls);
 	}

@@ -115,6 +115,7 @@ public class GaoReExample {
 				say("pay onFailed " + msg);
 			}
 		});
+		idle();
 		say("pay params " + GrAPI.getInstance().lastPayParams);
 
 		adapter.showPlatformExitDialog(() -> say("exit dialog onExit"));
