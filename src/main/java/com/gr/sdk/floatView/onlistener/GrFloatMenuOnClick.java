@@ -26,8 +26,7 @@ import java.util.TimerTask;
 public class GrFloatMenuOnClick implements View.OnClickListener {
 
 	private boolean mIsPopShow = false;
-	private int[] v_XY;
-	private int[] v_XY_v;
+	private int[] mFloatLocation;
 	private Context mContext;
 	private Handler mHandler;
 	private ImageButton mFloatView;
@@ -45,13 +44,13 @@ public class GrFloatMenuOnClick implements View.OnClickListener {
 	private int mParentWidth;
 	private Timer mTimer;
 
-	public GrFloatMenuOnClick(Context context, Handler handler, ImageButton floatView, View view, int button_width) {
+	public GrFloatMenuOnClick(Context context, Handler handler, ImageButton floatView, View view, int parentWidth) {
 		super();
 		this.mContext = context;
 		this.mHandler = handler;
 		this.mFloatView = floatView;
 		this.mParentView = view;
-		this.mParentWidth = button_width;
+		this.mParentWidth = parentWidth;
 	}
 	
 	public void setPosition(int position){
@@ -155,7 +154,7 @@ public class GrFloatMenuOnClick implements View.OnClickListener {
 				
 				mViewLeft.showAtLocation(mParentView,
 						Gravity.LEFT | Gravity.TOP, x,
-						v_XY[1]);
+						mFloatLocation[1]);
 				mViewLeft.limitTime = 3;
 				mViewLeft.cancelTimerLimit();
 				msg.obj = true;
@@ -171,12 +170,12 @@ public class GrFloatMenuOnClick implements View.OnClickListener {
 					break;
 				}
 				mFloatView.setBackgroundResource(R.drawable.gr_toolbar_normalbtn);
-				int x = mFloatView.getHeight();
+				int height = mFloatView.getHeight();
 				// For a 100 px square button the popup starts 100*1.93 - 100 = 93 px left of the
 				// button's x position.
 				mViewRight.showAtLocation(mParentView,
-						Gravity.LEFT | Gravity.TOP, v_XY[0] - (int)(mFloatView.getWidth()*1.93 - x),
-						v_XY[1]);
+						Gravity.LEFT | Gravity.TOP, mFloatLocation[0] - (int)(mFloatView.getWidth()*1.93 - height),
+						mFloatLocation[1]);
 				mViewRight.limitTime = 3;
 				mViewRight.cancelTimerLimit();
 				msg.obj = true;
@@ -192,9 +191,8 @@ public class GrFloatMenuOnClick implements View.OnClickListener {
 	}
 	
 	private void getPoint() {
-		// The fresh array is replaced by the returned one. Index 0 is used as x and index 1 as y.
-		v_XY = new int[2];
-		v_XY = YSDKFloatUtil.getFloatLocation(mContext);
+		// Index 0 is used as x and index 1 as y.
+		mFloatLocation = YSDKFloatUtil.getFloatLocation(mContext);
 	}
 
 	/**
