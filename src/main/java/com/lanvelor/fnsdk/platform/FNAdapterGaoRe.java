@@ -58,11 +58,11 @@ public class FNAdapterGaoRe extends SsjjFNAdapter{
 	}
 
 	@Override
-	public void exit(SsjjFNExitListener mExitListener) {
+	public void exit(SsjjFNExitListener exitListener) {
 		// Exit is reported as type 5, and the listener completes right away without waiting on the
 		// report.
 		submitRoleInfo(5);
-		mExitListener.onCompleted();
+		exitListener.onCompleted();
 	}
 
 	@Override
@@ -125,9 +125,9 @@ public class FNAdapterGaoRe extends SsjjFNAdapter{
                     }
 
                     @Override
-                    public void onLogoutResult(int i) {
+                    public void onLogoutResult(int code) {
                         // Only -81 counts as a logout. Other codes are ignored.
-                        if (i == -81) {
+                        if (code == -81) {
                             mUserListener.onLogout();
                         }
                     }
@@ -314,25 +314,25 @@ public class FNAdapterGaoRe extends SsjjFNAdapter{
                         } catch (Exception e) {
                         }
 
-                        GRPayParams mgrPay_Params = new GRPayParams();
+                        GRPayParams payParams = new GRPayParams();
 
-                        mgrPay_Params.setBuyNum(1); // 设置购买数量
-                        mgrPay_Params.setCoinNum(100); // 设置虚拟币数量
-                        mgrPay_Params.setExtension(extension); // 订单号、回调信息、区服id和uid拼成的扩展字段
-                        mgrPay_Params.setPrice(price); // 设置支付价格
-                        mgrPay_Params.setProductId(productInfo.productId); // 设置商品ID
-                        mgrPay_Params.setProductName(productInfo.productName); // 设置商品名字
-                        mgrPay_Params.setProductDesc(productInfo.productDesc); // 设置商品的描述
-                        mgrPay_Params.setRoleId(productInfo.roleId); // 角色Id
-                        mgrPay_Params.setRoleLevel(roleLevel); // 角色等级
-                        mgrPay_Params.setRoleName(productInfo.roleName); // 角色名
-                        mgrPay_Params.setServerId(productInfo.serverId); //区服id
+                        payParams.setBuyNum(1); // 设置购买数量
+                        payParams.setCoinNum(100); // 设置虚拟币数量
+                        payParams.setExtension(extension); // 订单号、回调信息、区服id和uid拼成的扩展字段
+                        payParams.setPrice(price); // 设置支付价格
+                        payParams.setProductId(productInfo.productId); // 设置商品ID
+                        payParams.setProductName(productInfo.productName); // 设置商品名字
+                        payParams.setProductDesc(productInfo.productDesc); // 设置商品的描述
+                        payParams.setRoleId(productInfo.roleId); // 角色Id
+                        payParams.setRoleLevel(roleLevel); // 角色等级
+                        payParams.setRoleName(productInfo.roleName); // 角色名
+                        payParams.setServerId(productInfo.serverId); //区服id
                         // The server name comes from the last logCreateRole or logEnterGame, not from
                         // productInfo.
-                        mgrPay_Params.setServerName(mServerName); //区服名
-                        mgrPay_Params.setVip("无"); // 角色VIP等级
+                        payParams.setServerName(mServerName); //区服名
+                        payParams.setVip("无"); // 角色VIP等级
 
-                        GrAPI.getInstance().grPay(activity, mgrPay_Params);
+                        GrAPI.getInstance().grPay(activity, payParams);
                     }
 
                     @Override
@@ -346,13 +346,13 @@ public class FNAdapterGaoRe extends SsjjFNAdapter{
     }
 
 	@Override
-	public void setUserListener(SsjjFNUserListener mUserListener) {
-        this.mUserListener = mUserListener;
+	public void setUserListener(SsjjFNUserListener userListener) {
+        this.mUserListener = userListener;
 	}
 
 	@Override
-	public void showPlatformExitDialog(SsjjFNExitDialogListener mExitDialogListener){
-        this.mExitDialogListener = mExitDialogListener;
+	public void showPlatformExitDialog(SsjjFNExitDialogListener exitDialogListener){
+        this.mExitDialogListener = exitDialogListener;
         // Uses the activity saved by the last init, login or pay.
         GrAPI.getInstance().grExit(mActivity);
 	}
@@ -415,13 +415,13 @@ public class FNAdapterGaoRe extends SsjjFNAdapter{
         // printed, so ext may be missing later keys.
         String uid = token.getUserID() + "";
         String sdkUid = token.getSdkUserID() + "";
-        String user_token = token.getToken();
+        String userToken = token.getToken();
         try {
             userJSObj.put("uid", uid);
             userJSObj.put("sdkUid", sdkUid);
             userJSObj.put("name", name);
             userJSObj.put("sdkName", sdkName);
-            userJSObj.put("token", user_token);
+            userJSObj.put("token", userToken);
             userJSObj.put("sdkVersion", "1.6.6");
             userJSObj.put("fnpid", FNConfig.fn_platformId);
             userJSObj.put("fngid", FNConfig.fn_gameId);
